@@ -65,15 +65,16 @@ public class ScreensTest {
 	@Test
 	public void eachIconOpensItsScreen() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(RewardActivity.class, open(home, R.id.imageview2).getClass());
-		assertEquals(InviteActivity.class, open(home, R.id.imageview3).getClass());
-		assertEquals(ProfileActivity.class, open(home, R.id.imageview4).getClass());
+		open(home, R.id.imageview2, RewardActivity.class);
+		open(home, R.id.imageview3, InviteActivity.class);
+		open(home, R.id.imageview4, ProfileActivity.class);
 	}
 
 	@Test
 	public void inviteScreenShowsTheUsersCodeAndInviteIncome() {
 		users.child("A1/inviteIncome").setValue(40);
-		Activity invite = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.imageview3);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		InviteActivity invite = open(home, R.id.imageview3, InviteActivity.class);
 		assertEquals("A1", text(invite, R.id.textview_ref_code));
 		assertEquals("40", text(invite, R.id.textview_income));
 
@@ -81,17 +82,12 @@ public class ScreensTest {
 		assertEquals("0", text(invite, R.id.textview_income));
 	}
 
-	// Taps the view and starts the screen that the tap asked for.
-	private static Activity open(Activity from, int id) {
+	// Taps the view, checks that the tap asks for the given screen, and starts it.
+	private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
 		from.findViewById(id).performClick();
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class);
-			return Robolectric.buildActivity(screen, intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	private static String text(Activity activity, int id) {
