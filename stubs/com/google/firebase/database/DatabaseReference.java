@@ -32,13 +32,23 @@ public class DatabaseReference {
   }
 
   /** Delivers the node's value at once, then again each time it changes. */
-  public void addValueEventListener(ValueEventListener listener) {
+  public ValueEventListener addValueEventListener(ValueEventListener listener) {
     database.listen(path, listener);
+    return listener;
   }
 
   /** Delivers each child at once as added, then each child added, changed or removed. */
   public void addChildEventListener(ChildEventListener listener) {
     database.listen(path, listener);
+  }
+
+  /** Stops calling a listener added at this node. */
+  public void removeEventListener(ValueEventListener listener) {
+    database.unlisten(path, listener);
+  }
+
+  public void removeEventListener(ChildEventListener listener) {
+    database.unlisten(path, listener);
   }
 
   /** Writes a value or a map of them here; null, or a map of nothing, removes the node. */

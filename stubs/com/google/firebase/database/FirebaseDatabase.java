@@ -37,6 +37,11 @@ public class FirebaseDatabase {
     deliver(path, listener, null, get(root, path));
   }
 
+  void unlisten(List<String> path, Object listener) {
+    listeners.removeIf(
+        listening -> listening.getKey().equals(path) && listening.getValue() == listener);
+  }
+
   void write(List<String> path, Object value) {
     Object before = root;
     root = put(root, path, 0, normalize(value));

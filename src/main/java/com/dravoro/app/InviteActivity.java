@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -17,6 +18,8 @@ import com.google.firebase.database.ValueEventListener;
 public class InviteActivity extends AppCompatActivity {
 
 	private InviteBinding binding;
+	private DatabaseReference incomeRef;
+	private ValueEventListener incomeListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,23 +29,36 @@ public class InviteActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (incomeListener != null) {
+			incomeRef.removeEventListener(incomeListener);
+		}
+	}
+
 	private void initializeLogic() {
 		// The code is read as the home screen reads it.
 		String userCode = getSharedPreferences("user_data", Context.MODE_PRIVATE).getString("user_code", "");
 		binding.textviewRefCode.setText(userCode);
 
-		// Fires once with the current value, then on every change, as on the home screen.
-		FirebaseDatabase.getInstance().getReference("usersByCode").child(userCode).child("inviteIncome")
-				.addValueEventListener(new ValueEventListener() {
-					@Override
-					public void onDataChange(DataSnapshot snapshot) {
-						Long inviteIncome = snapshot.getValue(Long.class);
-						binding.textviewIncome.setText(String.valueOf(inviteIncome == null ? 0L : inviteIncome));
-					}
+		// As on the home screen: nothing is read without a code, and the income keeps its 0.
+		if (userCode.isEmpty()) {
+			return;
+		}
 
-					@Override
-					public void onCancelled(DatabaseError error) {
-					}
-				});
+		// Fires once with the current value, then on every change, as on the home screen.
+		incomeRef = FirebaseDatabase.getInstance().getReference("usersByCode").child(userCode).child("inviteIncome");
+		incomeListener = incomeRef.addValueEventListener(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot snapshot) {
+				Long inviteIncome = snapshot.getValue(Long.class);
+				binding.textviewIncome.setText(String.valueOf(inviteIncome == null ? 0L : inviteIncome));
+			}
+
+			@Override
+			public void onCancelled(DatabaseError error) {
+			}
+		});
 	}
 }

@@ -21,6 +21,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
@@ -57,6 +58,8 @@ public class MainActivity extends AppCompatActivity {
 	private SharedPreferences share;
 	private DatabaseReference db = _firebase.getReference("user");
 	private ChildEventListener _db_child_listener;
+	private DatabaseReference userRef;
+	private ValueEventListener userListener;
 	private MainBinding binding;
 
 	@Override
@@ -70,6 +73,16 @@ public class MainActivity extends AppCompatActivity {
 		initialize(savedInstanceState);
 		FirebaseApp.initializeApp(this);
 		initializeLogic();
+	}
+
+	// The listeners were added in onCreate; each new instance, as after a rotation, adds its own.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.removeEventListener(_db_child_listener);
+		if (userListener != null) {
+			userRef.removeEventListener(userListener);
+		}
 	}
 	
 	private void initialize(Bundle savedInstanceState) {
@@ -262,14 +275,19 @@ public class MainActivity extends AppCompatActivity {
 			android.content.SharedPreferences userPrefs = getSharedPreferences("user_data", android.content.Context.MODE_PRIVATE);
 			String userCode = userPrefs.getString("user_code", "");
 
-			com.google.firebase.database.DatabaseReference userRef = com.google.firebase.database.FirebaseDatabase.getInstance()
+			// With no code stored yet there is no user to read, and the texts keep their 0.
+			if (userCode.isEmpty()) {
+					return;
+			}
+
+			userRef = com.google.firebase.database.FirebaseDatabase.getInstance()
 					.getReference("usersByCode")
 					.child(userCode);
 
 			// Fires once with the current data, then again on every change under this node, so the
 			// three texts follow the stored values. Callbacks arrive on the main thread, so views
 			// are updated directly.
-			userRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+			userListener = userRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
 					@Override
 					public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -46,7 +47,8 @@ public class ScreensTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.dravoro.app");
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-		MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		MainActivity home = screen.get();
 		int flags = home.getWindow().getDecorView().getSystemUiVisibility();
 		assertTrue((flags & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
 		assertTrue((flags & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
@@ -60,6 +62,11 @@ public class ScreensTest {
 		users.child("A1/coins").setValue(null);
 		assertEquals("0", text(home, R.id.textview_balance));
 		assertEquals("40", text(home, R.id.textview_invite_income));
+
+		// A destroyed screen, as after a rotation, hears no more changes.
+		screen.destroy();
+		users.child("A1/coins").setValue(5);
+		assertEquals("0", text(home, R.id.textview_balance));
 	}
 
 	@Test
@@ -74,20 +81,25 @@ public class ScreensTest {
 	public void inviteScreenShowsTheUsersCodeAndInviteIncome() {
 		users.child("A1/inviteIncome").setValue(40);
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		InviteActivity invite = open(home, R.id.imageview3, InviteActivity.class);
+		ActivityController<InviteActivity> screen = open(home, R.id.imageview3, InviteActivity.class);
+		InviteActivity invite = screen.get();
 		assertEquals("A1", text(invite, R.id.textview_ref_code));
 		assertEquals("40", text(invite, R.id.textview_income));
 
 		users.child("A1/inviteIncome").setValue(null);
 		assertEquals("0", text(invite, R.id.textview_income));
+
+		screen.destroy();
+		users.child("A1/inviteIncome").setValue(40);
+		assertEquals("0", text(invite, R.id.textview_income));
 	}
 
 	// Taps the view, checks that the tap asks for the given screen, and starts it.
-	private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+	private static <T extends Activity> ActivityController<T> open(Activity from, int id, Class<T> screen) {
 		from.findViewById(id).performClick();
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	private static String text(Activity activity, int id) {
