@@ -1,6 +1,7 @@
 package com.dravoro.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -266,13 +267,13 @@ public class MainActivity extends AppCompatActivity {
 
 			// These ids are the same views the binding holds as textviewTaskAmount,
 			// textviewBalance and textviewInviteIncome.
-			TextView tvTaskAmount = (TextView) findViewById(R.id.textview_task_amount);
-			TextView tvBalance = (TextView) findViewById(R.id.textview_balance);
-			TextView tvInviteIncome = (TextView) findViewById(R.id.textview_invite_income);
+			TextView tvTaskAmount = findViewById(R.id.textview_task_amount);
+			TextView tvBalance = findViewById(R.id.textview_balance);
+			TextView tvInviteIncome = findViewById(R.id.textview_invite_income);
 
 			// A separate preferences file from "p" above. user_code falls back to the empty string
 			// when never stored.
-			android.content.SharedPreferences userPrefs = getSharedPreferences("user_data", android.content.Context.MODE_PRIVATE);
+			SharedPreferences userPrefs = getSharedPreferences("user_data", Context.MODE_PRIVATE);
 			String userCode = userPrefs.getString("user_code", "");
 
 			// With no code stored yet there is no user to read, and the texts keep their 0.
@@ -280,16 +281,16 @@ public class MainActivity extends AppCompatActivity {
 					return;
 			}
 
-			userRef = com.google.firebase.database.FirebaseDatabase.getInstance()
+			userRef = FirebaseDatabase.getInstance()
 					.getReference("usersByCode")
 					.child(userCode);
 
 			// Fires once with the current data, then again on every change under this node, so the
 			// three texts follow the stored values. Callbacks arrive on the main thread, so views
 			// are updated directly.
-			userListener = userRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+			userListener = userRef.addValueEventListener(new ValueEventListener() {
 					@Override
-					public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+					public void onDataChange(DataSnapshot snapshot) {
 
 							Long balance = snapshot.child("coins").getValue(Long.class);
 							Long taskAmount = snapshot.child("taskIncome").getValue(Long.class);
@@ -316,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
 					}
 
 					@Override
-					public void onCancelled(com.google.firebase.database.DatabaseError error) {
+					public void onCancelled(DatabaseError error) {
 					}
 			});
 
