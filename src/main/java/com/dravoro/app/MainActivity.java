@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -249,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
 
 			// The immersive-sticky flags need API 19. Navigation is hidden, and a swipe only shows
 			// the bars for a moment.
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					getWindow().getDecorView().setSystemUiVisibility(
 
 							View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -259,10 +260,10 @@ public class MainActivity extends AppCompatActivity {
 							View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					);
 			}
-			// setStatusBarColor needs API 21. 0x00000000 is fully transparent ARGB; with
-			// LAYOUT_FULLSCREEN above, content draws behind the status bar.
-			if (Build.VERSION.SDK_INT >= 21) {
-					getWindow().setStatusBarColor(0x00000000);
+			// setStatusBarColor needs API 21. With LAYOUT_FULLSCREEN above, content draws behind the
+			// transparent status bar.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					getWindow().setStatusBarColor(Color.TRANSPARENT);
 			}
 
 			// These ids are the same views the binding holds as textviewTaskAmount,
